@@ -96,12 +96,13 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.PostVi
         Elements el = doc.select("img");
 
         try {
-            // If the content has no img element, get(0) throws, the catch takes over, and no image
-            // load is started for this row.
+            // If the content has no img element, get(0) throws, the catch takes over, and the
+            // row's image is cleared so that a recycled row shows no earlier item's picture.
             Glide.with(context).load(el.get(0).attr("src")).placeholder(R.drawable.iconapp).into(postViewHolder.postImage);
         }catch (Exception e)
         {
             e.printStackTrace();
+            Glide.with(context).clear(postViewHolder.postImage);
         }
 
         postViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -217,28 +218,28 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.PostVi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String _filter = charSequence.toString();
+                ArrayList<Guide> result;
                 if (_filter.isEmpty()) {
                     // An empty query restores the full list object itself.
-                    mFilteredList = items;
+                    result = items;
                 } else {
                     ArrayList<Guide> filteredList=new ArrayList<>();
-                    // Title and content are lowercased but the query is not, so a query with
-                    // uppercase letters never matches them. The label is compared
+                    // Title and content are compared ignoring case. The label is compared
                     // case-sensitively.
                     for(Guide data:items)
                     {
                         // Keep entries whose title, content or label contains the query
-                        if (data.getTitle().toLowerCase().contains(_filter)||data.getContent().toLowerCase().contains(_filter)||data.getLabel().contains(_filter))
+                        if (data.getTitle().toLowerCase().contains(_filter.toLowerCase())||data.getContent().toLowerCase().contains(_filter.toLowerCase())||data.getLabel().contains(_filter))
                         {
                             filteredList.add(data);
                         }
                     }
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                // This runs on the filter's worker thread. The result list is handed back through
-                // FilterResults.
-                filterResults.values = mFilteredList;
+                // This runs on the filter's worker thread, so it leaves mFilteredList alone. The
+                // result list is handed back through FilterResults.
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -98,7 +98,7 @@ public class FavoritesActivityTest {
     @Test
     public void searchKeepsMatchesAndEmptyQueryShowsAll() throws InterruptedException {
         start();
-        search("bus");
+        search("Bus");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Bus routes", text(row(0), R.id.postTitle));
         search("");
