@@ -35,8 +35,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.PostVi
     public static ArrayList<Guide> mFilteredList = null;
     public static String LINK_GIF  ="",LINK_IMAGE ="",width,height;
 
-    public FavoriteAdapter(Context context2, ArrayList<Guide> items) {
-        context = context2;
+    public FavoriteAdapter(Context context, ArrayList<Guide> items) {
+        this.context = context;
         this.items = items;
         // The filtered list starts as the same list object as items, not a copy.
         mFilteredList = items;
@@ -55,7 +55,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.PostVi
     }
 
     @Override
-    public PostViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PostViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view ;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // The layout comes from SettingsAlien.MODE_LIST_fav, and any value other than "1", "2" or
@@ -81,10 +81,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.PostVi
 
     }
 
-    public void onBindViewHolder(PostViewHolder postViewHolder, final int i) {
-        // Position i indexes the filtered list, so after a search it does not match the index in
+    public void onBindViewHolder(PostViewHolder postViewHolder, final int position) {
+        // The position indexes the filtered list, so after a search it does not match the index in
         // items.
-        Guide data = mFilteredList.get(i);
+        Guide data = mFilteredList.get(position);
         postViewHolder.postTitle.setText(data.getTitle());
 
         // The content is parsed as HTML. text() gives the description without tags, and the same
@@ -110,7 +110,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.PostVi
                 Intent intent = new Intent(context, DetailFavoritesActivity.class);
                 // The index of this row in the filtered list is captured at bind time and passed
                 // as the "position" extra.
-                intent.putExtra("position", i);
+                intent.putExtra("position", position);
                 context.startActivity(intent);
                 // The interstitial is requested after the detail screen is started. A value of
                 // SettingsAlien.SELECT_MAIN_ADS matching no case shows no ad.
