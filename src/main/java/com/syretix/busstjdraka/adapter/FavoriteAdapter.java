@@ -48,9 +48,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.PostVi
 
         public PostViewHolder(View view) {
             super(view);
-            postImage = (ImageView) view.findViewById(R.id.postImage);
-            postTitle = (TextView) view.findViewById(R.id.postTitle);
-            txtDes = (TextView) view.findViewById(R.id.txtDes);
+            postImage = view.findViewById(R.id.postImage);
+            postTitle = view.findViewById(R.id.postTitle);
+            txtDes = view.findViewById(R.id.txtDes);
         }
     }
 

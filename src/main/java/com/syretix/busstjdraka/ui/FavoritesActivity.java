@@ -37,7 +37,7 @@ public class FavoritesActivity extends Activity {
         }
 
         final FavoriteAdapter adapter = new FavoriteAdapter(this, items);
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
 
