@@ -224,12 +224,13 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.PostVi
                     result = items;
                 } else {
                     ArrayList<Guide> filteredList=new ArrayList<>();
+                    String lowerFilter = _filter.toLowerCase();
                     // Title and content are compared ignoring case. The label is compared
                     // case-sensitively.
                     for(Guide data:items)
                     {
                         // Keep entries whose title, content or label contains the query
-                        if (data.getTitle().toLowerCase().contains(_filter.toLowerCase())||data.getContent().toLowerCase().contains(_filter.toLowerCase())||data.getLabel().contains(_filter))
+                        if (data.getTitle().toLowerCase().contains(lowerFilter)||data.getContent().toLowerCase().contains(lowerFilter)||data.getLabel().contains(_filter))
                         {
                             filteredList.add(data);
                         }
